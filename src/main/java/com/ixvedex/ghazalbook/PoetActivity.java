@@ -283,11 +283,11 @@ public class PoetActivity extends Activity implements View.OnClickListener, View
      * NameNotFoundException is the not-installed case. GET_ACTIVITIES only adds activity details
      * to the returned info, which is discarded here.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;

@@ -280,11 +280,11 @@ public class PoetActivityHindi extends Activity implements View.OnClickListener,
      * Returns true only when the package manager resolves this package name, and false on
      * NameNotFoundException. The GET_ACTIVITIES details are not used.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;

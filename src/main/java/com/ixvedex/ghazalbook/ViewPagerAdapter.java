@@ -12,14 +12,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Builds one page per message. size must not exceed cdata.length, or instantiateItem indexes past
- * the end of the array.
+ * Builds one page per message. size must not exceed messages.length, or instantiateItem indexes
+ * past the end of the array.
  */
 public class ViewPagerAdapter extends PagerAdapter {
     // Declare Variables
     int size;
     Activity act;
-    String[] cdata;
+    String[] messages;
     View layout;
     TextView messagedata,pagenumber,nextpagenumber,prevpagenumber;
     Button click;
@@ -29,18 +29,18 @@ public class ViewPagerAdapter extends PagerAdapter {
     /**
      * This constructor leaves tf null, and setTypeface(null) falls back to the default typeface.
      */
-    public ViewPagerAdapter(LoveQuotesActivity loveQuotesActivity, int noofsize,
-                            String[] cRaces) {
-        this.size = noofsize;
+    public ViewPagerAdapter(LoveQuotesActivity loveQuotesActivity, int count,
+                            String[] messages) {
+        this.size = count;
         this.act = loveQuotesActivity;
-        this.cdata = cRaces;
+        this.messages = messages;
     }
 
     public ViewPagerAdapter(LoveQuotesActivity loveQuotesActivity, int count,
-                            String[] cRaces, Typeface hindiTypeFace) {
+                            String[] messages, Typeface hindiTypeFace) {
         this.size = count;
         this.act = loveQuotesActivity;
-        this.cdata = cRaces;
+        this.messages = messages;
         this.tf = hindiTypeFace;
     }
 
@@ -76,10 +76,10 @@ public class ViewPagerAdapter extends PagerAdapter {
         // and "2/5" as next. The last page shows no next label.
         int pagenumbertxt = position+1;
 
-        messagedata.setText(cdata[position]);
+        messagedata.setText(messages[position]);
 
         LoveQuotes lovequotes = new LoveQuotes();
-        lovequotes.setBody(cdata[position]);
+        lovequotes.setBody(messages[position]);
         pagenumber.setText(pagenumbertxt+"/"+size);
         int prevpa = pagenumbertxt-1;
         if(prevpa>0) {

@@ -53,7 +53,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as its key, so identity decides the match
         // here.
-        return view == ((View) object);
+        return view == object;
     }
 
     @Override
